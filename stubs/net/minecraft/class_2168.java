@@ -1,0 +1,5 @@
+// Stand-in: command source.
+package net.minecraft;
+
+public interface class_2168 {
+}
